@@ -56,6 +56,6 @@ class ConversationalHomeScreenTest {
     @Test fun viewModelNavigatesAndABarOfTypeNoneShowsNoIcon() {
         show(NavigationType.NONE, "7") { emptyList() }
         Assert.assertEquals(listOf("7", "new"), calls)
-        rule.onNode(hasContentDescription("back") or hasContentDescription("close")).assertDoesNotExist()
+        rule.onAllNodes(hasClickAction()).assertCountEquals(1) // the button alone: no icon
     }
 }
