@@ -79,15 +79,14 @@ internal fun ConversationalHomeScreen(
                     }
                 },
             ) { paddingValues ->
-                val mod = Modifier.padding(
-                    top = paddingValues.calculateTopPadding(),
-                    bottom = paddingValues.calculateBottomPadding(),
-                )
                 // Only the Scaffold's top and bottom padding is applied, so the content sits
                 // between the top bar and the start-conversation button with no horizontal
                 // padding.
                 Column(
-                    modifier = mod,
+                    modifier = Modifier.padding(
+                        top = paddingValues.calculateTopPadding(),
+                        bottom = paddingValues.calculateBottomPadding(),
+                    ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
