@@ -95,14 +95,11 @@ internal fun ConversationalHomeScreen(
                         teamPresenceState = state.teamPresenceUiState,
                     )
 
-                    val title = state.recentConversationCardState.title
-                    val conversations = state.recentConversationCardState.conversations
-
                     // Tapping a conversation passes only its id to the navigation callback.
                     ConversationHistoryCard(
                         modifier = Modifier.padding(16.dp),
-                        title = title,
-                        conversations = conversations,
+                        title = state.recentConversationCardState.title,
+                        conversations = state.recentConversationCardState.conversations,
                         ticketHeaderType = TicketHeaderType.CHIP,
                         onConversationClick = { conversation ->
                             navigateToConversation(conversation.id)
